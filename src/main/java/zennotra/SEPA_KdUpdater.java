@@ -796,6 +796,8 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
         JMenuBar JMB_frame = new JMenuBar();
         // erzeuge Menueleiste
         JMenu file = new JMenu("Datei");
+        JMI_altneu_open = new JMenuItem("AltNeu-Datei \u00f6ffnen");
+        file.add(JMI_altneu_open);
         JMI_optionen = new JMenuItem("Optionen");
         file.add(JMI_optionen);
         file.addSeparator();
@@ -3166,6 +3168,22 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 			public void actionPerformed(ActionEvent e) {
 
 				KdUpdater_Close();
+			}
+		});
+
+		JMI_altneu_open.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent ae) {
+
+				try {
+
+					AltNeu_Auswahl(); // AltNeu-Datei wählen und öffnen
+					AltNeu_Close();
+					AltNeu_Open();
+
+				} catch (Exception ex) {
+					JTA_ausgabe.setText("Fehler bei JMI_altneu_open: " + ex + "\n");
+				}
 			}
 		});
 

@@ -38,8 +38,11 @@ class Programm {
     return ordner;
   }
 
-  /** Makes name.h2.db in the folder from altneu.sql: one BLZ/BIC row, a found account (STATUS 0) and a resolved one. */
-  static void db(File ordner, String name, String blzAlt, String bicAlt) throws Exception {
+  /**
+   * Makes name.h2.db in the folder from altneu.sql: one BLZ/BIC row and the first of these
+   * accounts: a found one (STATUS 0) and a resolved one.
+   */
+  static void db(File ordner, String name, String blzAlt, String bicAlt, int konten) throws Exception {
     String url = "jdbc:h2:" + new File(ordner, name).getAbsolutePath();
     RunScript.execute(url, "FI", "", SCHEMA.getPath(), StandardCharsets.UTF_8, false);
     try (Connection cn = DriverManager.getConnection(url, "FI", "")) {
@@ -50,7 +53,8 @@ class Programm {
       blz.setString(4, "INGDDEFFXXX");
       blz.executeUpdate();
       PreparedStatement kto = cn.prepareStatement("INSERT INTO IBANAltNeuTabelle VALUES (?, ?, ?, ?)");
-      for (String[] z : new String[][] {{"0532013000", "1234567890", "55", "0"}, {"0000000001", "0000000002", "66", "1"}}) {
+      String[][] zeilen = {{"0532013000", "1234567890", "55", "0"}, {"0000000001", "0000000002", "66", "1"}};
+      for (String[] z : java.util.Arrays.copyOf(zeilen, konten)) {
         for (int i = 0; i < 4; i++) kto.setString(i + 1, z[i]);
         kto.executeUpdate();
       }
@@ -59,7 +63,7 @@ class Programm {
 
   static File ordnerMitDb() throws Exception {
     File ordner = ordner();
-    db(ordner, "altneu", "37040044", "COBADEFFXXX");
+    db(ordner, "altneu", "37040044", "COBADEFFXXX", 2);
     return ordner;
   }
 
