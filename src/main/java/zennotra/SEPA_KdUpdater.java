@@ -1705,10 +1705,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                     }
                     
                     
-                    // The BIC field must end before the line's last character. Example: start 5,
-                    // count 11 needs a line of at least 16 characters. A count of 0 means no BIC
-                    // field and is not an error.
-                    if (((iBICalt_start - 1) + iBICalt_count) < zeilealt.length()) {
+                    // The BIC field must end at the line's last character at the latest. Example:
+                    // start 5, count 11 needs a line of at least 15 characters. A count of 0 means
+                    // no BIC field and is not an error.
+                    if (((iBICalt_start - 1) + iBICalt_count) <= zeilealt.length()) {
                         sBICalt = zeilealt.substring(iBICalt_start - 1, (iBICalt_start  - 1)+ iBICalt_count);                        
                     } else if (iBICalt_count != 0) {
                         fehler1 = true;
@@ -1788,16 +1788,15 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                      * Kundenzeile in StringBuffer übertragen u. überschreiben
                      */
                     StringBuffer zeileupd = new StringBuffer(zeilealt); // Ersatz für Satz
-                    // setLength pads with the null character so the new BIC (11 characters) and
-                    // IBAN (22) always fit. Example: iIBANneu_start 50 needs a line of 71
-                    // characters.
+                    // The line is padded with blanks so the new BIC (11 characters) and IBAN (22)
+                    // always fit. Example: iIBANneu_start 50 needs a line of 71 characters.
                     int zeilenende = zeilealt.length();
                     if (zeilenende < (iBICneu_start - 1) + 11) {
-                        zeileupd.setLength((iBICneu_start - 1) + 11); // auf Defaultsatzl hochziehen
+                        while (zeileupd.length() < (iBICneu_start - 1) + 11) zeileupd.append(' '); // auf Defaultsatzl hochziehen
                         zeilenende = (iBICneu_start - 1) + 11;
                     }
                     if (zeilenende < (iIBANneu_start - 1) + 22) {
-                        zeileupd.setLength((iIBANneu_start - 1) + 22); // auf Defaultsatzl hochziehen
+                        while (zeileupd.length() < (iIBANneu_start - 1) + 22) zeileupd.append(' '); // auf Defaultsatzl hochziehen
                         zeilenende = (iIBANneu_start - 1) + 22;
                     }
                     // The new BIC gets the width of the old BIC field, so BICzwi must be at least
@@ -2433,7 +2432,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					}
 					// If the BLZ field runs past the line end, keep whatever part exists, flag the
 					// line and skip the lookup.
-					if (iBLZalt_start-1+iBLZalt_count < zeilealt.length()){ 
+					if (iBLZalt_start-1+iBLZalt_count <= zeilealt.length()){ 
 						sBLZalt=zeilealt.substring(iBLZalt_start-1,iBLZalt_start-1+iBLZalt_count);
 					} else {
 						fehler1 = true;
@@ -2506,14 +2505,14 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					int zeilenende=zeilealt.length();
 
 					// Pad the line so the new 8-character BLZ and 10-character account fields
-					// exist, e.g. a new BLZ starting at column 50 needs length 57. setLength fills
-					// with '\0' characters, not spaces.
+					// exist, e.g. a new BLZ starting at column 50 needs length 57. The padding is
+					// blanks.
 					if (zeilenende<iBLZneu_start-1+8) {
-						zeileupd.setLength(iBLZneu_start-1+8);
+						while (zeileupd.length() < iBLZneu_start-1+8) zeileupd.append(' ');
 						zeilenende=iBLZneu_start-1+8;
 					}
 					if (zeilenende<iKTOneu_start-1+10) {
-						zeileupd.setLength(iKTOneu_start-1+10);
+						while (zeileupd.length() < iKTOneu_start-1+10) zeileupd.append(' ');
 						zeilenende=iKTOneu_start-1+10;
 					}
 					// Copies iBLZalt_count characters, so BLZzwi (BLZneu or the BLZ read from the
