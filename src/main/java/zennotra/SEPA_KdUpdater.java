@@ -4865,9 +4865,9 @@ public void mouseEntered(MouseEvent evt) {
 		              // bis zur aktuellen Positio, weil ein sehr langer String dann l\u00E4nger dauert
 		              // Wenn der String k\u00FCrzer ist als die aktuelle Position, muss in der Position ein Fehler sein
 		        	  if (dialog_zeile.length() < iPosition) iPosition = dialog_zeile.length();
-		         	  // This cuts one character less than the BIC tab does. For "a;b;c" and Pos 3
-		         	  // it keeps "a;", which counts as 1 field.
-		         	  String zeilePosition = dialog_zeile.substring(0,iPosition-1);
+		         	  // As on the BIC tab: for "a;b;c" and Pos 3 it keeps "a;b", which counts as 2
+		         	  // fields.
+		         	  String zeilePosition = dialog_zeile.substring(0,iPosition);
 			    	  String S_KdnSep = (String) JCB_BLZ_CSV_KdnSep.getSelectedItem();
 			    	  if (S_KdnSep.equals("Tab")) S_KdnSep = "\t";
 			    	  String[] split_zeile = zeilePosition.split(S_KdnSep);
@@ -4883,8 +4883,7 @@ public void mouseEntered(MouseEvent evt) {
 			    	  JTA_ausgabe.setText("Fehler bei mousePressed: " + ex + "\n");
 	    	  }
 	    	  catch (StringIndexOutOfBoundsException ex) {
-	    		  // An empty dialog_zeile clamps iPosition to 0, so substring(0,-1) ends up here,
-	    		  // and the position falls back to 1.
+	    		  // The position falls back to 1.
 	    		  iPosition = 1;
 		    	  JTA_ausgabe.setText("Fehler bei mousePressed: " + ex + "\n");
 			 	    }
