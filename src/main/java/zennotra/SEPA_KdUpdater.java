@@ -1608,12 +1608,14 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                 // otherwise stay on screen by itself.
                 if (w.getNewState() == JFrame.ICONIFIED) { // unsichtbar machen
                     JD_BIC_Vorschau.setVisible(false);
+                    JD_BLZ_Vorschau.setVisible(false);
                 }
                 // Only a return to NORMAL brings the preview back, and only when iDialogOpen is 1.
                 // A restore into any other state leaves the preview hidden.
                 if (w.getNewState() == JFrame.NORMAL && iDialogOpen == 1) { // wenn Ursprungszustand und es
                                                                            // stand auf sichtbar;
-                    JD_BIC_Vorschau.setVisible(true); // dann sichtbar machen
+                    // Tabs 0 and 1 use the BIC preview, tabs 2 and 3 the BLZ preview.
+                    (JTP_panel.getSelectedIndex() < 2 ? JD_BIC_Vorschau : JD_BLZ_Vorschau).setVisible(true); // dann sichtbar machen
                     // The frame is shown again together with the preview after the restore.
                     setVisible(true);
                 }
