@@ -43,6 +43,12 @@ public class VorgangTest {
     return Files.readAllLines(new File(pfad.substring(0, pfad.length() - 4) + endung).toPath());
   }
 
+  /** The totals that log_close writes for the four lines of each test file. */
+  static String summen(String art) {
+    return "     4 Zeilen Geprueft\n     1 Mit unbekannter alter BIC/BLZ\n     2 " + art + " gefunden\n"
+        + "     1 Davon aufgel\u00f6ste Konten\n     1 " + art + " nicht gefunden";
+  }
+
   static final String IBAN_CSV = "BIC,BICNEU,IBAN,INFO\n"
       + "COBADEFFXXX,,DE89370400440532013000,a\n"
       + "COBADEFFXXX,,DE00370400440000000001,b\n"
@@ -65,11 +71,7 @@ public class VorgangTest {
     assertTrue(log, log.contains("      3 Nicht Gefunden   : DE00370400440000000009"));
     assertFalse(log, log.contains("      1 Gefunden"));
     assertTrue(log, log.endsWith("---ABGESCHLOSSEN---------------------------------------\n"
-        + "     4 Zeilen Geprueft\n"
-        + "     1 Mit unbekannter alter BIC/BLZ\n"
-        + "     2 IBAN (Kontonummern) gefunden\n"
-        + "     1 Davon aufgel\u00f6ste Konten\n"
-        + "     1 IBAN (Kontonummern) nicht gefunden"));
+        + summen("IBAN (Kontonummern)")));
   }
 
   @Test
@@ -93,11 +95,7 @@ public class VorgangTest {
     String log = String.join("\n", zeilen(kunden, ".log.txt"));
     assertTrue(log, log.contains("Variante    : IBAN Block"));
     assertTrue(log, log.contains("      2 Aufgel\u00f6stes Konto: DE00370400440000000001 --> DE66500105170000000002 1 [E00]"));
-    assertTrue(log, log.endsWith("     4 Zeilen Geprueft\n"
-        + "     1 Mit unbekannter alter BIC/BLZ\n"
-        + "     2 IBAN (Kontonummern) gefunden\n"
-        + "     1 Davon aufgel\u00f6ste Konten\n"
-        + "     1 IBAN (Kontonummern) nicht gefunden"));
+    assertTrue(log, log.endsWith(summen("IBAN (Kontonummern)")));
   }
 
   @Test
@@ -118,11 +116,7 @@ public class VorgangTest {
     assertTrue(log, log.contains("Variante    : Konto CSV"));
     assertTrue(log, log.contains("      2 Aufgel\u00f6stes Konto:          1 --> 0000000002 1 \n"));
     assertTrue(log, log.contains("      3 Nicht Gefunden   :          9"));
-    assertTrue(log, log.endsWith("     4 Zeilen Geprueft\n"
-        + "     1 Mit unbekannter alter BIC/BLZ\n"
-        + "     2 Kontonummern gefunden\n"
-        + "     1 Davon aufgel\u00f6ste Konten\n"
-        + "     1 Kontonummern nicht gefunden"));
+    assertTrue(log, log.endsWith(summen("Kontonummern")));
   }
 
   @Test
@@ -139,11 +133,7 @@ public class VorgangTest {
         "000000000937040044  37040044  0000000009", "053201300010020030  10020030  0532013000"), zeilen(kunden, ".upd.txt"));
     String log = String.join("\n", zeilen(kunden, ".log.txt"));
     assertTrue(log, log.contains("Variante    : Konto Block"));
-    assertTrue(log, log.endsWith("     4 Zeilen Geprueft\n"
-        + "     1 Mit unbekannter alter BIC/BLZ\n"
-        + "     2 Kontonummern gefunden\n"
-        + "     1 Davon aufgel\u00f6ste Konten\n"
-        + "     1 Kontonummern nicht gefunden"));
+    assertTrue(log, log.endsWith(summen("Kontonummern")));
   }
 
   @Test
