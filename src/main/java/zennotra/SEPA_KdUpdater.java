@@ -1952,10 +1952,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                     String[] split = zeilealt.split(KdnSep);
                     if (iBICalt_spalte != 0) {
                         sBICalt = split[iBICalt_spalte - 1];
-                        // Stripping is controlled by the static BIC_Texttrenner, while the quote
-                        // character itself comes from iTexttrenner. An empty field throws at
-                        // substring(0, 1).
-                        if ((BIC_Texttrenner == 0) | (BIC_Texttrenner == 1)) {
+                        // Stripping is controlled by iTexttrenner, the delimiter handed to the
+                        // run. An empty field throws at substring(0, 1).
+                        if ((iTexttrenner == 0) | (iTexttrenner == 1)) {
                             if (sBICalt.substring(0, 1).equals(sTexttrenner)) {
                                 sBICalt = sBICalt.substring(1);
                             }
@@ -1966,7 +1965,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                     }
 
                     String sIBANalt = split[iIBANalt_spalte - 1];
-                    if ((BIC_Texttrenner == 0) | (BIC_Texttrenner == 1)) {
+                    if ((iTexttrenner == 0) | (iTexttrenner == 1)) {
                         if (sIBANalt.substring(0, 1).equals(sTexttrenner)) {
                             sIBANalt = sIBANalt.substring(1);
                         }
@@ -2208,7 +2207,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					// ArrayIndexOutOfBoundsException, reported below as a wrong separator or
 					// column.
 					String sBLZalt=split[iBLZalt_spalte-1];
-					if ((BLZ_Texttrenner == 0) || (BLZ_Texttrenner == 1)){ 
+					if ((iTexttrenner == 0) || (iTexttrenner == 1)){ 
 						// erstes Zeichen entfernen bei Texttrenner
 						if (sBLZalt.substring(0,1).equals(sTexttrenner))
 							sBLZalt = sBLZalt.substring(1);
@@ -2218,7 +2217,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					}
 
 					String sKTOalt=split[iKTOalt_spalte-1];
-					if ((BLZ_Texttrenner == 0) || (BLZ_Texttrenner == 1)){
+					if ((iTexttrenner == 0) || (iTexttrenner == 1)){
 						// erstes Zeichen entfernen bei Texttrenner
 						if (sKTOalt.substring(0,1).equals(sTexttrenner))
 							sKTOalt = sKTOalt.substring(1);

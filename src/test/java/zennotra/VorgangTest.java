@@ -21,6 +21,7 @@ public class VorgangTest {
   @BeforeClass
   public static void starte() throws Exception {
     ordner = Programm.ordnerMitDb();
+    Programm.schreibe(new File(ordner, "options.ini"), "[Dateien]\nAltNeuDatei=altneu\n[Einstellungen]\nBIC_Texttrenner=2\n");
     Programm.starte(ordner);
   }
 
@@ -56,11 +57,14 @@ public class VorgangTest {
       + "XXXXDEFFXXX,,DE89370400440532013000,d\n";
 
   @Test
-  public void ibanCsvWritesNewBicAndIbanIntoTheirColumns() throws Exception {
-    Programm.edt(() -> JCB_BIC_CSV_ErsteZeileAuslassen.setSelected(true));
-    File kunden = lauf(0, "iban.csv", IBAN_CSV, "Zeilen Geprueft");
+  public void ibanCsvStripsTheChosenDelimiterAndWritesNewBicAndIbanIntoTheirColumns() throws Exception {
+    Programm.edt(() -> {
+      JCB_BIC_CSV_ErsteZeileAuslassen.setSelected(true);
+      JCB_BIC_CSV_Texttrenner.setSelectedIndex(1);
+    });
+    File kunden = lauf(0, "iban.csv", IBAN_CSV.replace("COBADEFFXXX,,DE89370400440532013000", "\"COBADEFFXXX\",,\"DE89370400440532013000\""), "Zeilen Geprueft");
     assertEquals(Arrays.asList("BIC,BICNEU,IBAN,INFO",
-        "COBADEFFXXX,\"INGDDEFFXXX\",DE89370400440532013000,\"DE55500105171234567890\"",
+        "\"COBADEFFXXX\",\"INGDDEFFXXX\",\"DE89370400440532013000\",\"DE55500105171234567890\"",
         "COBADEFFXXX,\"INGDDEFFXXX\",DE00370400440000000001,\"DE66500105170000000002\"",
         "COBADEFFXXX,\"COBADEFFXXX\",DE00370400440000000009,\"DE00370400440000000009\"",
         "XXXXDEFFXXX,\"XXXXDEFFXXX\",DE89370400440532013000,\"DE89370400440532013000\""), zeilen(kunden, ".upd.csv"));
@@ -158,6 +162,7 @@ public class VorgangTest {
       JCB_Gefundene.setSelected(false);
       JCB_NichtGefundene.setSelected(true);
       JCB_Aufgeloeste.setSelected(true);
+      JCB_BIC_CSV_UseInfofld.setSelected(true);
     });
     String log = String.join("\n", zeilen(kunden, ".log.txt"));
     assertTrue(log, log.contains("---START-----------------------------------------------\n"
