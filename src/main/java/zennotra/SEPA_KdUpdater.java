@@ -4813,17 +4813,17 @@ public void mouseEntered(MouseEvent evt) {
 	    			  iPosition = len+1;
 	    		  }
 	    		  // Index 0 reads the BIC CSV separator. Here the position becomes the number of
-	    		  // the field under the caret in dialog_zeile, not a character column. A null
-	    		  // dialog_zeile ends in the general catch.
+	    		  // the field under the caret in the clicked line, not a character column.
 	    		  if (JTP_panel.getSelectedIndex()==0) {
+	    			  String zeile = JTA_BIC_dialog_ausgabe.getText(startOffset, JTA_BIC_dialog_ausgabe.getLineEndOffset(lineNumber) - startOffset);
 	    		   	  // Position errechnen, nicht alles gem\u00E4\u00DF Trennzeichen auftrennen, sondern nur
 			          // bis zur aktuellen Positio, weil ein sehr langer String dann l\u00E4nger dauert
 			          // Wenn der String k\u00FCrzer ist als die aktuelle Position, muss in der Position ein Fehler sein
-			    	  if (dialog_zeile.length() < iPosition) iPosition = dialog_zeile.length();
-			    	   // Example with separator ";": for dialog_zeile "a;b;c" and Pos 3, this
+			    	  if (zeile.length() < iPosition) iPosition = zeile.length();
+			    	   // Example with separator ";": for the line "a;b;c" and Pos 3, this
 			    	   // keeps "a;b", which splits into 2 fields, so the footer shows Pos 2. An
-			    	   // empty dialog_zeile clamps to 0, and splitting "" yields 1.
-			    	   String zeilePosition = dialog_zeile.substring(0,iPosition);
+			    	   // empty line clamps to 0, and splitting "" yields 1.
+			    	   String zeilePosition = zeile.substring(0,iPosition);
 			    	   String S_KdnSep = (String) JCB_BIC_CSV_KdnSep.getSelectedItem();
 			    	   if (S_KdnSep.equals("Tab")) S_KdnSep = "\t";
 			    	   // split takes a regular expression, so the chosen separator is read as a
@@ -4862,13 +4862,14 @@ public void mouseEntered(MouseEvent evt) {
 		           	  iPosition = len+1;
 		          }
 		          if (JTP_panel.getSelectedIndex()==2) {
+		        	  String zeile = JTA_BLZ_dialog_ausgabe.getText(startOffset, JTA_BLZ_dialog_ausgabe.getLineEndOffset(lineNumber) - startOffset);
 		          	  // Position errechnen, nicht alles gem\u00E4\u00DF Trennzeichen auftrennen, sondern nur
 		              // bis zur aktuellen Positio, weil ein sehr langer String dann l\u00E4nger dauert
 		              // Wenn der String k\u00FCrzer ist als die aktuelle Position, muss in der Position ein Fehler sein
-		        	  if (dialog_zeile.length() < iPosition) iPosition = dialog_zeile.length();
+		        	  if (zeile.length() < iPosition) iPosition = zeile.length();
 		         	  // As on the BIC tab: for "a;b;c" and Pos 3 it keeps "a;b", which counts as 2
 		         	  // fields.
-		         	  String zeilePosition = dialog_zeile.substring(0,iPosition);
+		         	  String zeilePosition = zeile.substring(0,iPosition);
 			    	  String S_KdnSep = (String) JCB_BLZ_CSV_KdnSep.getSelectedItem();
 			    	  if (S_KdnSep.equals("Tab")) S_KdnSep = "\t";
 			    	  String[] split_zeile = zeilePosition.split(S_KdnSep);

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class VorschauTest {
 
   static final String LINEAL = "----+----1----+----2----+----3----+----4----+----5----+----6----+----7----+----8----+----9----+----0----+----1----+----2----+----3----+----4----+----5\n";
-  /** Offset of the second character of the first file line, past the ruler. */
+  /** Offset of the first character of the first file line, past the ruler. */
   static final int ZEILE1 = LINEAL.length();
   static File kunden;
 
@@ -29,7 +29,7 @@ public class VorschauTest {
   public static void starte() throws Exception {
     File ordner = Programm.ordnerMitDb();
     kunden = new File(ordner, "vorschau.txt");
-    Programm.schreibe(kunden, "a;b;c\na;b;c\na;b;c\nvierte\n");
+    Programm.schreibe(kunden, "Kopf;BIC;IBAN\nMeier;x;y\nMeier;x;y\nvierte\n");
     Programm.starte(ordner);
   }
 
@@ -64,7 +64,7 @@ public class VorschauTest {
   }
 
   @Test
-  public void chosenFileOpensThePreviewAndAClickGivesTheIbanCsvField() throws Exception {
+  public void chosenFileOpensThePreviewAndAClickGivesTheIbanCsvFieldOfTheClickedLine() throws Exception {
     Programm.edt(() -> {
       JTP_panel.setSelectedIndex(0);
       JCB_BIC_CSV_KdnSep.setSelectedItem(";");
@@ -73,10 +73,10 @@ public class VorschauTest {
     Programm.waehle(kunden);
     Programm.warte(() -> JD_BIC_Vorschau.isShowing());
     assertEquals(kunden.getPath(), JTF_KdnDatei.getText());
-    assertEquals(LINEAL + "a;b;c\na;b;c\na;b;c\n", JTA_BIC_dialog_ausgabe.getText());
+    assertEquals(LINEAL + "Kopf;BIC;IBAN\nMeier;x;y\nMeier;x;y\n", JTA_BIC_dialog_ausgabe.getText());
     assertFalse(JTP_panel.isEnabled());
 
-    klick(JTA_BIC_dialog_ausgabe, ZEILE1 + 2);
+    klick(JTA_BIC_dialog_ausgabe, ZEILE1 + 5);
     assertEquals("Pos: 2", JTF_BIC_dialog_fuss.getText());
     Programm.edt(() -> knopf(JD_BIC_Vorschau, "IBAN alt").doClick());
     assertEquals("2", JFTF_IBANalt_spalte.getText());
@@ -90,12 +90,12 @@ public class VorschauTest {
   }
 
   @Test
-  public void kontoCsvClickCountsTheFieldUnderTheCaretAndSchliessenWarns() throws Exception {
+  public void kontoCsvClickCountsTheFieldUnderTheCaretInTheClickedLineAndSchliessenWarns() throws Exception {
     Programm.edt(() -> JCB_BLZ_CSV_KdnSep.setSelectedItem(";"));
     oeffneUeberMenue(2);
     assertTrue(JD_BLZ_Vorschau.isShowing());
-    assertEquals(LINEAL + "a;b;c\na;b;c\na;b;c\n", JTA_BLZ_dialog_ausgabe.getText());
-    klick(JTA_BLZ_dialog_ausgabe, ZEILE1 + 2);
+    assertEquals(LINEAL + "Kopf;BIC;IBAN\nMeier;x;y\nMeier;x;y\n", JTA_BLZ_dialog_ausgabe.getText());
+    klick(JTA_BLZ_dialog_ausgabe, ZEILE1 + 5);
     assertEquals("Pos: 2", JTF_BLZ_dialog_fuss.getText());
     klick(JTA_BLZ_dialog_ausgabe, ZEILE1);
     assertEquals("Pos: 1", JTF_BLZ_dialog_fuss.getText());
