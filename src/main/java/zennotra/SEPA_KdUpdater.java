@@ -3154,7 +3154,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						JTA_ausgabe.setText("Fehler: Die LogDatei " + log_datei
 								+ " existiert nicht. Es wurde noch kein Vorgang"
-								+ " mit der Kundendatei " + KdnDatei + " gestartet.");
+								+ " mit der Kundendatei " + JTF_KdnDatei.getText() + " gestartet.");
 
 					} catch (Exception ex1) {
 						JTA_ausgabe.append("Fehler bei JB_b3: " + ex1 + "\n");
@@ -3250,7 +3250,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						JTA_ausgabe.setText("Fehler: Die LogDatei " + log_datei
 								+ " existiert nicht. Es wurde noch kein Vorgang"
-								+ " mit der Kundendatei " + KdnDatei + " gestartet.");
+								+ " mit der Kundendatei " + JTF_KdnDatei.getText() + " gestartet.");
 
 					} catch (Exception ex1) {
 						JTA_ausgabe.setText("Fehler bei JMI_logdatei: " + ex1 + "\n");

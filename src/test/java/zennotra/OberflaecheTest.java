@@ -71,12 +71,13 @@ public class OberflaecheTest {
     String kunden = new File(ordner, "fehlt.csv").getPath();
     String ohneEndung = kunden.substring(0, kunden.length() - 4);
     Programm.edt(() -> JTF_KdnDatei.setText(kunden));
+    String fehlt = "Fehler: Die LogDatei " + ohneEndung + ".log.txt existiert nicht. Es wurde noch kein Vorgang mit der Kundendatei " + kunden + " gestartet.";
 
     Programm.edt(() -> Programm.knopf("Logdatei \u00f6ffnen").doClick());
-    assertTrue(JTA_ausgabe.getText(), JTA_ausgabe.getText().startsWith("Fehler: Die LogDatei " + ohneEndung + ".log.txt existiert nicht."));
+    assertEquals(fehlt, JTA_ausgabe.getText());
     Programm.edt(() -> JTA_ausgabe.setText(""));
     Programm.edt(() -> JMI_logdatei.doClick());
-    assertTrue(JTA_ausgabe.getText(), JTA_ausgabe.getText().startsWith("Fehler: Die LogDatei " + ohneEndung + ".log.txt existiert nicht."));
+    assertEquals(fehlt, JTA_ausgabe.getText());
     Programm.edt(() -> JMI_KdnDatei_open.doClick());
     assertEquals("Fehler: Die Kundendatei " + kunden + " existiert nicht. \n", JTA_ausgabe.getText());
     Programm.edt(() -> JMI_KdnDatei_newopen.doClick());
