@@ -3935,7 +3935,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
     return sfehler;
   }
 
-    public static void log_open() {
+    public static void log_open() throws IOException {
         SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
         Date currentTime = new Date();
 
@@ -4127,8 +4127,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
             writer_log.flush();
 
         } catch (IOException ex) {
-            // setText replaces everything in the output area rather than appending to it.
+            // setText replaces everything in the output area rather than appending to it. The
+            // error goes on to the caller, so the run stops before it logs anything.
             JTA_ausgabe.setText("Fehler bei log_open: " + ex + "\n");
+            throw ex;
         }
     }
 
@@ -4181,9 +4183,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                 // chosen through the dialog keeps its contents and new lines go after them.
                 writer_upd = new FileWriter(file_upd, true);  //Anhängen
             } catch (IOException ex) {
-                // On failure writer_upd is left unchanged and only the text area reports it. Any
-                // later write or upd_close then works on that old value.
+                // The error goes on to the caller, so the run stops before it writes anything.
                 JTA_ausgabe.setText("Fehler bei upd_open: " + ex + "\n");
+                throw ex;
             }
         }
     }

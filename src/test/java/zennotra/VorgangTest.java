@@ -141,6 +141,27 @@ public class VorgangTest {
   }
 
   @Test
+  public void anOutputOrLogFileThatCannotBeOpenedStopsTheRun() throws Exception {
+    Programm.edt(() -> JCB_Log.setSelected(false));
+    for (String endung : new String[] {".upd.csv", ".log.txt"}) {
+      File kunden = new File(ordner, "gesperrt" + endung.substring(1, 4) + ".csv");
+      Programm.schreibe(kunden, IBAN_CSV);
+      File gesperrt = new File(kunden.getPath().replace(".csv", endung));
+      gesperrt.mkdir();
+      new File(gesperrt, "inhalt").createNewFile();
+      Programm.edt(() -> {
+        JTF_KdnDatei.setText(kunden.getPath());
+        JTP_panel.setSelectedIndex(0);
+        JTA_ausgabe.setText("");
+      });
+      Programm.klickeSpaeter(Programm.knopf("Vorgang starten"));
+      if (endung.startsWith(".upd")) Programm.antworte("Ja");
+      Programm.warte(() -> JTA_ausgabe.getText().contains("Fehler") && Programm.knopf("Vorgang starten").isEnabled());
+      assertTrue(JTA_ausgabe.getText(), JTA_ausgabe.getText().startsWith("Fehler bei Thread_CSV: java.io.FileNotFoundException: " + gesperrt));
+    }
+  }
+
+  @Test
   public void nurLogErstellenWritesTheLogAndNoUpdFile() throws Exception {
     Programm.edt(() -> JCB_Log.setSelected(true));
     File kunden = lauf(0, "nurlog.csv", IBAN_CSV, "Zeilen Geprueft");
