@@ -1749,8 +1749,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                         sIBANalt = sIBANalt.replaceAll("^0*", "");
                         if (IBANneu.equals("                      ")) {
                             JTA_ausgabe.append("Nicht gefunden : " + sIBANalt + "\n");
-                            // Not found: the line is rewritten with the old account and old BIC.
-                            IBANneu = sIBANalt; // gleiche Konten
+                            // Not found: the line is rewritten with the old account and old BIC,
+                            // the old IBAN as it stands in the line, not the one stripped above.
+                            IBANneu = zeilealt.substring(iIBANalt_start - 1, (iIBANalt_start - 1) + 22); // gleiche Konten
                             BICzwi = sBICalt; // alten BIC
                             StringBuffer zeileupd = new StringBuffer(zeilealt);
                             sfind = "Nicht Gefunden";
@@ -1779,9 +1780,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                         }
                     } else {
                         // Wenn BIC nicht die richtige ist
+                        // The old values are kept; a BIC cut short by the line end is padded with
+                        // blanks to its width.
+                        IBANneu = sIBANalt;
+                        BICzwi = String.format("%-" + iBICalt_count + "s", sBICalt); // alten BIC
                         if (!fehler1) { // Wegen Protokoll der ungültigen BIC als Fehler
-                            IBANneu = sIBANalt;
-                            BICzwi = sBICalt; // alten BIC
                             anzahl_mitunbekannteralterBICBLZ++;
                         }
                     }
@@ -2493,9 +2496,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 							}
 						}
 					} else {// keine Konto-Datenbank-Prüfung bei nicht relevanter BLZ
+						// A BLZ cut short by the line end is padded with blanks to its width.
+						BLZzwi=String.format("%-"+iBLZalt_count+"s", sBLZalt);
+						KTOneu=sKTOalt;
 						if (!fehler1){
-							BLZzwi=sBLZalt;
-							KTOneu=sKTOalt;
 							anzahl_mitunbekannteralterBICBLZ++;
 						}
 					}

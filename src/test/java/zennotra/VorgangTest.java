@@ -141,6 +141,31 @@ public class VorgangTest {
   }
 
   @Test
+  public void blockRunsKeepTheOldValuesOfLinesTheyCannotConvert() throws Exception {
+    Programm.edt(() -> {
+      JCB_BIC_Block_nichtersetzen.setSelected(true);
+      JFTF_IBANalt_start.setText("1");
+      JFTF_BICalt_start.setText("23");
+      JCB_BICalt_combo.setSelectedIndex(1);
+      JFTF_BICneu_start.setText("35");
+      JFTF_IBANneu_start.setText("47");
+    });
+    File kunden = lauf(1, "rest.txt", "0000000000000000000000COBADEFFXXX\nDE89370400440532013000COBADE\n", "Zeilen Geprueft");
+    assertEquals(Arrays.asList("0000000000000000000000COBADEFFXXX COBADEFFXXX 0000000000000000000000",
+        "DE89370400440532013000COBADE      COBADE      DE89370400440532013000"), zeilen(kunden, ".upd.txt"));
+
+    Programm.edt(() -> {
+      JCB_BLZ_Block_nichtersetzen.setSelected(true);
+      JFTF_KTOalt_start.setText("1");
+      JFTF_BLZalt_start.setText("11");
+      JFTF_BLZneu_start.setText("21");
+      JFTF_KTOneu_start.setText("31");
+    });
+    kunden = lauf(3, "rest2.txt", "0532013000370400\n", "Zeilen Geprueft");
+    assertEquals(Arrays.asList("0532013000370400    370400    0532013000"), zeilen(kunden, ".upd.txt"));
+  }
+
+  @Test
   public void anOutputOrLogFileThatCannotBeOpenedStopsTheRun() throws Exception {
     Programm.edt(() -> JCB_Log.setSelected(false));
     for (String endung : new String[] {".upd.csv", ".log.txt"}) {
