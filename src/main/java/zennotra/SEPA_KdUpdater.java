@@ -1950,18 +1950,18 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                     if (KdnSep.equals("Tab")) {
                         KdnSep = "\t";
                     }
-                    // split takes KdnSep as a regular expression and drops trailing empty fields;
-                    // the missing columns are filled back with "" in splitneu below.
-                    String[] split = zeilealt.split(KdnSep);
+                    // split takes KdnSep as a regular expression; the limit -1 keeps trailing
+                    // empty fields.
+                    String[] split = zeilealt.split(KdnSep, -1);
                     if (iBICalt_spalte != 0) {
                         sBICalt = split[iBICalt_spalte - 1];
                         // Stripping is controlled by iTexttrenner, the delimiter handed to the
-                        // run. An empty field throws at substring(0, 1).
+                        // run. An empty field stays empty.
                         if ((iTexttrenner == 0) | (iTexttrenner == 1)) {
-                            if (sBICalt.substring(0, 1).equals(sTexttrenner)) {
+                            if (sBICalt.startsWith(sTexttrenner)) {
                                 sBICalt = sBICalt.substring(1);
                             }
-                            if (sBICalt.substring(sBICalt.length() - 1).equals(sTexttrenner)) {
+                            if (sBICalt.endsWith(sTexttrenner)) {
                                 sBICalt = sBICalt.substring(0, sBICalt.length() - 1);
                             }
                         }
@@ -1969,10 +1969,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
                     String sIBANalt = split[iIBANalt_spalte - 1];
                     if ((iTexttrenner == 0) | (iTexttrenner == 1)) {
-                        if (sIBANalt.substring(0, 1).equals(sTexttrenner)) {
+                        if (sIBANalt.startsWith(sTexttrenner)) {
                             sIBANalt = sIBANalt.substring(1);
                         }
-                        if (sIBANalt.substring(sIBANalt.length() - 1).equals(sTexttrenner)) {
+                        if (sIBANalt.endsWith(sTexttrenner)) {
                             sIBANalt = sIBANalt.substring(0, sIBANalt.length() - 1);
                         }
                     }
@@ -2010,7 +2010,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                             JTA_ausgabe.append("Nicht gefunden : " + sIBANalt + "\n");
                             splitneu[iIBANneu_spalte - 1] = sTexttrenner + sIBANalt + sTexttrenner;
                             
-                            if (iBICalt_spalte != 0) {
+                            if ((iBICalt_spalte != 0) & (iBICneu_spalte != 0)) {
                                 splitneu[iBICneu_spalte - 1] = sTexttrenner + sBICalt + sTexttrenner;
                             }
                             sfind = "Nicht Gefunden";
@@ -2039,7 +2039,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                        }
                     } else {
                         splitneu[iIBANneu_spalte - 1] = sTexttrenner + sIBANalt + sTexttrenner;
-                        if (iBICalt_spalte != 0) {
+                        if (iBICneu_spalte != 0) {
                             splitneu[iBICneu_spalte - 1] = sTexttrenner + sBICalt + sTexttrenner;
                         }
                         anzahl_mitunbekannteralterBICBLZ++;
@@ -2204,7 +2204,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					if (KdnSep.equals("Tab")) KdnSep = "\t";
 					// split treats KdnSep as a regular expression. "Tab" is turned into a real tab
 					// first, and the field keeps that value for later lines.
-					String[] split=zeilealt.split(KdnSep);
+					String[] split=zeilealt.split(KdnSep, -1);
 
 					// Column numbers are 1-based. A missing column throws
 					// ArrayIndexOutOfBoundsException, reported below as a wrong separator or
@@ -2212,20 +2212,20 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					String sBLZalt=split[iBLZalt_spalte-1];
 					if ((iTexttrenner == 0) || (iTexttrenner == 1)){ 
 						// erstes Zeichen entfernen bei Texttrenner
-						if (sBLZalt.substring(0,1).equals(sTexttrenner))
+						if (sBLZalt.startsWith(sTexttrenner))
 							sBLZalt = sBLZalt.substring(1);
 						// letztes Zeichen entfernen bei Texttrenner
-						if (sBLZalt.substring(sBLZalt.length()-1).equals(sTexttrenner))
+						if (sBLZalt.endsWith(sTexttrenner))
 							sBLZalt = sBLZalt.substring(0, sBLZalt.length()-1);
 					}
 
 					String sKTOalt=split[iKTOalt_spalte-1];
 					if ((iTexttrenner == 0) || (iTexttrenner == 1)){
 						// erstes Zeichen entfernen bei Texttrenner
-						if (sKTOalt.substring(0,1).equals(sTexttrenner))
+						if (sKTOalt.startsWith(sTexttrenner))
 							sKTOalt = sKTOalt.substring(1);
 						// letztes Zeichen entfernen bei Texttrenner
-						if (sKTOalt.substring(sKTOalt.length()-1).equals(sTexttrenner))
+						if (sKTOalt.endsWith(sTexttrenner))
 							sKTOalt = sKTOalt.substring(0, sKTOalt.length()-1);
 					}
 					// führende Nullen ergänzen (immer 10 Stellen)

@@ -166,6 +166,35 @@ public class VorgangTest {
   }
 
   @Test
+  public void csvRunsKeepEmptyFieldsAndNeedNoNewBicColumn() throws Exception {
+    Programm.edt(() -> {
+      JCB_BIC_CSV_nichtersetzen.setSelected(true);
+      JCB_BIC_CSV_ErsteZeileAuslassen.setSelected(true);
+      JCB_BIC_CSV_KdnSep.setSelectedItem(",");
+      JCB_BIC_CSV_Texttrenner.setSelectedIndex(1);
+      JFTF_BICalt_spalte.setText("1");
+      JFTF_IBANalt_spalte.setText("3");
+      JFTF_BICneu_spalte.setText("0");
+      JFTF_IBANneu_spalte.setText("4");
+    });
+    File kunden = lauf(0, "leer.csv", "BIC,BICNEU,IBAN,INFO\n,,DE89370400440532013000,a,,\nCOBADEFFXXX,,DE00370400440000000009,c\n", "Zeilen Geprueft");
+    assertEquals(Arrays.asList("BIC,BICNEU,IBAN,INFO", ",,DE89370400440532013000,\"DE89370400440532013000\",,",
+        "COBADEFFXXX,,DE00370400440000000009,\"DE00370400440000000009\""), zeilen(kunden, ".upd.csv"));
+
+    Programm.edt(() -> {
+      JFTF_BICneu_spalte.setText("2");
+      JCB_BLZ_CSV_nichtersetzen.setSelected(false);
+      JCB_BLZ_CSV_ErsteZeileAuslassen.setSelected(false);
+      JCB_BLZ_CSV_KdnSep.setSelectedItem(";");
+      JCB_BLZ_CSV_Texttrenner.setSelectedIndex(1);
+      JFTF_BLZalt_spalte.setText("1");
+      JFTF_KTOalt_spalte.setText("3");
+    });
+    kunden = lauf(2, "leer2.csv", ";x;532013000;;\n", "Zeilen Geprueft");
+    assertEquals(Arrays.asList("\"\";x;\"0532013000\";;"), zeilen(kunden, ".upd.csv"));
+  }
+
+  @Test
   public void anOutputOrLogFileThatCannotBeOpenedStopsTheRun() throws Exception {
     Programm.edt(() -> JCB_Log.setSelected(false));
     for (String endung : new String[] {".upd.csv", ".log.txt"}) {
