@@ -872,8 +872,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
         } catch (ParseException exc) {
             // called if something is wrong with the string passed also for the MaskFormatter
         }
-        // Both BIC fields use the same MF_BIC instance, so any change to its mask or valid
-        // characters applies to both.
+        // A formatter works on the one field it is installed in, so the new BIC gets its own below.
         JFTF_BICalt = new JFormattedTextField(MF_BIC); // Objekt mit der Eingabemaske/Formatierungserweiterung
         JFTF_BICalt.setBounds(10, 30, 80, 20);
         JFTF_BICalt.setValue(BICalt); // Vorbelegung beim Fenstereinsprung
@@ -888,6 +887,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
         JP_panel.add(JL_BICalt);
         //
         // BIC neu
+        try {
+            MF_BIC = new MaskFormatter("AAAAAAAAAAA");
+            MF_BIC.setValidCharacters("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        } catch (ParseException exc) {
+        }
         JFTF_BICneu = new JFormattedTextField(MF_BIC); // Objekt mit der Eingabemaske/Formatierungserweiterung
         JFTF_BICneu.setBounds(10, 55, 80, 20);
         JFTF_BICneu.setValue(BICneu);
@@ -904,7 +908,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
             MF_BLZ = new MaskFormatter("########"); // 8 Stellen mit der max. Maske
         } catch (ParseException exc) {
         }
-        // Both BLZ fields share MF_BLZ, as the BIC fields share MF_BIC.
+        // Each BLZ field gets its own MF_BLZ, as the BIC fields do.
         JFTF_BLZalt = new JFormattedTextField(MF_BLZ); // Objekt mit der Eingabemaske/Formatierungserweiterung
         JFTF_BLZalt.setBounds(150, 30, 60, 20);
         JFTF_BLZalt.setValue(BLZalt); // Vorbelegung beim Fenstereinsprung
@@ -916,6 +920,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
         JP_panel.add(JL_BLZalt);
         //
         // BLZ neu
+        try {
+            MF_BLZ = new MaskFormatter("########");
+        } catch (ParseException exc) {
+        }
         JFTF_BLZneu = new JFormattedTextField(MF_BLZ); // Objekt mit der Eingabemaske/Formatierungserweiterung
         JFTF_BLZneu.setBounds(150, 55, 60, 20);
         JFTF_BLZneu.setValue(BLZneu);

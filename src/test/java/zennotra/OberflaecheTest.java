@@ -135,6 +135,22 @@ public class OberflaecheTest {
   }
 
   @Test
+  public void typingIntoTheOldBicAndBlzOverwritesWithinTheirMasks() throws Exception {
+    Programm.edt(() -> {
+      JCB_BIC.setSelected(false);
+      JFTF_BICalt.setCaretPosition(0);
+      for (char c : "DEUTDEFF".toCharArray())
+        JFTF_BICalt.dispatchEvent(new KeyEvent(JFTF_BICalt, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+      JFTF_BLZalt.setCaretPosition(0);
+      for (char c : "1234".toCharArray())
+        JFTF_BLZalt.dispatchEvent(new KeyEvent(JFTF_BLZalt, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+      JCB_BIC.setSelected(true);
+    });
+    assertEquals("DEUTDEFFXXX", JFTF_BICalt.getText());
+    assertEquals("12340044", JFTF_BLZalt.getText());
+  }
+
+  @Test
   public void minimisingHidesThePreviewAndRestoringShowsIt() throws Exception {
     File kunden = new File(ordner, "vorschau.txt");
     Programm.schreibe(kunden, "37040044;0532013000\n");
