@@ -3883,8 +3883,8 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
   //}
     if(JTP_panel.getSelectedIndex()==3){
   //{ Pruefen der Laengen bei BLZ
-      if((i1alt_count<8)&(i1alt_count>0)){
-        // Counts from 1 to 7 set this error. A count of 0 passes here.
+      if((i1alt_count!=8)&(i1alt_count!=0)){
+        // Every count but 0 and 8 sets this error.
         sfehler = "Die BLZ ist nicht 0 bzw. 8-stellig definiert!";
       }
       // Runs after the BLZ length check and replaces its message when both fail.
@@ -4605,7 +4605,8 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 			    	Abbrechen_Gefundene = Gefundene;
 			    	Abbrechen_NichtGefundene = NichtGefundene;
 			    	Abbrechen_Aufgeloeste = Aufgeloeste;
-					JB_Optionen_b1.addActionListener(new ActionListener(){								// Abbrechen
+			    	// The listeners read the static values, so they are added at the first opening only.
+					if (JB_Optionen_b1.getActionListeners().length == 0) JB_Optionen_b1.addActionListener(new ActionListener(){								// Abbrechen
 						public void actionPerformed(ActionEvent zx){
 							JD_Optionen.setVisible(false);
 							JCB_Gefundene.setSelected(intToBool(Abbrechen_Gefundene));
@@ -4613,7 +4614,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 							JCB_Aufgeloeste.setSelected(intToBool(Abbrechen_Aufgeloeste));
 						}
 					});
-					JB_Optionen_b2.addActionListener(new ActionListener(){								//  Übernahme, Logdatei
+					if (JB_Optionen_b2.getActionListeners().length == 0) JB_Optionen_b2.addActionListener(new ActionListener(){								//  Übernahme, Logdatei
 						public void actionPerformed(ActionEvent zx){
 				    		// The current values are written to the OPT file under the section
 				    		// "Logdatei".
@@ -4631,7 +4632,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 		// JD_Info_Open-Methode für Info - Fenster
 			
 			public static void JD_Info_Open() throws Exception {					
-				JB_Info_b1.addActionListener(new ActionListener(){								// Fenster schliessen
+				if (JB_Info_b1.getActionListeners().length == 0) JB_Info_b1.addActionListener(new ActionListener(){								// Fenster schliessen
 					public void actionPerformed(ActionEvent zx){
 						JD_Info.setVisible(false);
 					}
