@@ -658,15 +658,15 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
      */
     public void init_BLZ_Vorschau_Components() {
 
-        Dimension d = new Dimension(1140, 170);
+        Dimension dialogSize = new Dimension(1140, 170);
         // The dialog is centred on the screen and then moved 180 pixels down. On a 1920x1080
-        // screen, w = (1920 - 1140) / 2 = 390 and h = (1080 - 170) / 2 = 455, so the top-left
+        // screen, left = (1920 - 1140) / 2 = 390 and top = (1080 - 170) / 2 = 455, so the top-left
         // corner lands at (390, 635).
-        int h = (screenSize.height - d.height) / 2;
-        int w = (screenSize.width - d.width) / 2;
-        JD_BLZ_Vorschau.setLocation(w, h + 180);
+        int top = (screenSize.height - dialogSize.height) / 2;
+        int left = (screenSize.width - dialogSize.width) / 2;
+        JD_BLZ_Vorschau.setLocation(left, top + 180);
         JD_BLZ_Vorschau.setResizable(false);
-        JD_BLZ_Vorschau.setSize(d);
+        JD_BLZ_Vorschau.setSize(dialogSize);
         JD_BLZ_Vorschau.setTitle("Vorschau");
         JD_BLZ_Vorschau.addMouseListener(this);
         JPanel JP_dialogpanel = new JPanel(new BorderLayout());
@@ -5233,15 +5233,15 @@ static boolean intToBool(int iVal)
 	    }
     // Klasse f\u00FCr JFormatted Text Fields
     public class FormattedTextFieldVerifier extends InputVerifier {
-        private String string = "";
+        private String feldname = "";
         private int iLaenge;
 
         /**
-         * string is the field name shown in the warnings. iLaenge is the allowed number of digits,
+         * feldname is the field name shown in the warnings. iLaenge is the allowed number of digits,
          * and only 2 and 4 are checked.
          */
-        public FormattedTextFieldVerifier(String string,int iLaenge) {
-            this.string = string;
+        public FormattedTextFieldVerifier(String feldname,int iLaenge) {
+            this.feldname = feldname;
             this.iLaenge = iLaenge;
         }
 
@@ -5261,14 +5261,14 @@ static boolean intToBool(int iVal)
       	                // Too many digits only produce a warning. For iLaenge 4, "12345" warns but
       	                // is still accepted.
       	                JOptionPane.showMessageDialog(null,
-      	    	                "Der Wert " + text + " f\u00FCr '" + string + "' ist zu gro\u00DF und " +
+      	    	                "Der Wert " + text + " f\u00FCr '" + feldname + "' ist zu gro\u00DF und " +
       	    	                "wird auf die letzten " + iLaenge + " Stellen gek\u00FCrzt.","Warnung", JOptionPane.WARNING_MESSAGE);
                     }
                     // Returning true lets focus leave the field.
                     return true;
             } catch (Exception e) {
             	JOptionPane.showMessageDialog(null,
-    	                "Wert f\u00FCr '" + string + "' ist ung\u00FCltig","Warnung", JOptionPane.WARNING_MESSAGE);
+    	                "Wert f\u00FCr '" + feldname + "' ist ung\u00FCltig","Warnung", JOptionPane.WARNING_MESSAGE);
                 // Returning false keeps the focus in the field until the input parses.
                 return false;
             }
