@@ -89,7 +89,6 @@ import org.h2.jdbc.JdbcSQLException;
  * Main window. It tracks the caret position in the two preview areas and copies check box states
  * into static int flags, where 1 means selected and 0 means not.
  */
-@SuppressWarnings("serial")
 public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListener {
   
   /**
@@ -1932,14 +1931,14 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                 if (BIC_ErsteZeileAuslassen == 1) { // Kopfzeile auslassen
                     zeilealt = ReadLine(br); // erste Zeile holen
                     if (iNurLogErstellen == 0 ) {
-                        writer_upd.write(zeilealt.toString());
+                        writer_upd.write(zeilealt);
                         writer_upd.write(System.getProperty("line.separator"));
                         writer_upd.flush();
                     }
                 }
 
 				while ((zeilealt = ReadLine(br)) != null) {
-                    Boolean logschreiben = false;
+                    boolean logschreiben = false;
                     String sfind = "Gefunden";
                     String sPfeil = "-->";
                     anzahl_zeilen++;
@@ -2082,7 +2081,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                         writer_log.flush();
                     }
                     if (iNurLogErstellen == 0 ) {
-                        writer_upd.write(zeileupd.toString());
+                        writer_upd.write(zeileupd);
                         writer_upd.write(System.getProperty("line.separator"));
                         writer_upd.flush();
                     }
@@ -2160,7 +2159,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 		}
 
 		public void run() {
-			Boolean logschreiben;  
+			boolean logschreiben;  
 			String sfind = "";  
 			String sPfeil = "";   
 			String KTOneu = "";
@@ -2189,14 +2188,14 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					String zeilekopf = ReadLine(br);
 					
 					if (iNurLogErstellen == 0) { // ohne Log wird die Update-Datei erstellt
-				    	writer_upd.write(zeilekopf.toString());
+				    	writer_upd.write(zeilekopf);
 				    	writer_upd.write(System.getProperty("line.separator"));
 				    	writer_upd.flush();
 					}
 				}
 				
 				String zeilealt; 
-				while ((zeilealt = (String) ReadLine(br)) != null)  {
+				while ((zeilealt = ReadLine(br)) != null)  {
 					logschreiben=false;
 					sfind = "Gefunden";  
 					sPfeil = "-->";   
@@ -2337,7 +2336,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 					}
 
 					if (iNurLogErstellen == 0) { // ohne Log wird die Update-Datei erstellt
-				    	writer_upd.write(zeileupd.toString());
+				    	writer_upd.write(zeileupd);
 				    	writer_upd.write(System.getProperty("line.separator"));
 				    	writer_upd.flush();
 					}
@@ -2428,7 +2427,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 				JTA_ausgabe.setText("Ausgabedatei: "+ausgabedatei+"\n");
 				
 				String zeilealt; 
-				while ((zeilealt = (String) ReadLine(br)) != null){
+				while ((zeilealt = ReadLine(br)) != null){
 					String sBLZalt="";
 					logschreiben=false;
 					sfind = "Gefunden";  
@@ -4015,9 +4014,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                         break;
                 }
                 writer_log.write(System.getProperty("line.separator"));
-                // The selected item must be a String, or the cast throws ClassCastException. That
-                // is not an IOException, so the catch below does not handle it.
-                writer_log.write("Feldtrenner : " + (String) JCB_BIC_CSV_KdnSep.getSelectedItem());
+                writer_log.write("Feldtrenner : " + JCB_BIC_CSV_KdnSep.getSelectedItem());
                 writer_log.write(System.getProperty("line.separator"));
                 writer_log.write("Spalte BICalt  : " +JFTF_BICalt_spalte.getText());
                 writer_log.write(System.getProperty("line.separator"));
@@ -4089,7 +4086,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                         break;
                 }
                 writer_log.write(System.getProperty("line.separator"));
-                writer_log.write("Feldtrenner : " + (String) JCB_BLZ_CSV_KdnSep.getSelectedItem());
+                writer_log.write("Feldtrenner : " + JCB_BLZ_CSV_KdnSep.getSelectedItem());
                 writer_log.write(System.getProperty("line.separator"));
                 writer_log.write("Spalte BLZalt  : " +JFTF_BLZalt_spalte.getText());
                 writer_log.write(System.getProperty("line.separator"));
@@ -4973,14 +4970,13 @@ public void mouseEntered(MouseEvent evt) {
 	   }
 		@Override
 	   public void itemStateChanged(ItemEvent e) {
-		  // The cast below throws ClassCastException for any ItemSelectable that is not a
-		  // JCheckBox, so register this listener only on check boxes. The checks are separate ifs
-		  // that compare by identity, and each event matches at most one box.
-		  JCheckBox source;
+		  // The checks are separate ifs that compare the source by identity, and each event
+		  // matches at most one box.
+		  Object source;
 	      // Get the state of the button
 		  int zustand = e.getStateChange();
 		  // Wie ist das Event ausgel\u00F6st worden?
-	      source = (JCheckBox) e.getItemSelectable();
+	      source = e.getItemSelectable();
 		  // nun eigentliche Verarbeitung
 	      if (source == JCB_BIC) {
  		     // This works the other way round from the other boxes. A checked box disables the
