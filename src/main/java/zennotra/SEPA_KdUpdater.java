@@ -2825,7 +2825,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 						try {
 
 							// trim lets surrounding blanks pass, so " 12 " parses as 12.
-							iBLZalt_start = new Integer(JFTF_BLZalt_start.getText().trim());
+							iBLZalt_start = Integer.parseInt(JFTF_BLZalt_start.getText().trim());
 
 						} catch (Exception ex) {
 							JTA_ausgabe.setText("Fehler bei JB_b2: " + ex + "\n");
@@ -2833,12 +2833,12 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						S_fehler = "alte Ktonr.";
 
-						int iKTOalt_start = new Integer(JFTF_KTOalt_start.getText().trim());
-						int iBLZalt_count = new Integer(JFTF_BLZalt_count.getText().trim());
-						int iKTOalt_count = new Integer(JFTF_KTOalt_count.getText().trim());
+						int iKTOalt_start = Integer.parseInt(JFTF_KTOalt_start.getText().trim());
+						int iBLZalt_count = Integer.parseInt(JFTF_BLZalt_count.getText().trim());
+						int iKTOalt_count = Integer.parseInt(JFTF_KTOalt_count.getText().trim());
 
-						int iInfo_start = new Integer(JFTF_BLZinfo_start.getText().trim());
-						int iInfo_count = new Integer(JFTF_BLZinfo_count.getText().trim());
+						int iInfo_start = Integer.parseInt(JFTF_BLZinfo_start.getText().trim());
+						int iInfo_count = Integer.parseInt(JFTF_BLZinfo_count.getText().trim());
 
 						int iBLZneu_start;
 						int iKTOneu_start;
@@ -2854,11 +2854,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 							S_fehler = "neue BLZ";
 
-							iBLZneu_start = new Integer(JFTF_BLZneu_start.getText().trim());
+							iBLZneu_start = Integer.parseInt(JFTF_BLZneu_start.getText().trim());
 
 							S_fehler = "neue Ktonr.";
 
-							iKTOneu_start = new Integer(JFTF_KTOneu_start.getText().trim());
+							iKTOneu_start = Integer.parseInt(JFTF_KTOneu_start.getText().trim());
 						}
 
 						// The check result replaces the label. An empty string starts the worker;
@@ -2904,15 +2904,15 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						S_fehler = "alte BLZ";
 
-						int iBLZalt_spalte = new Integer(JFTF_BLZalt_spalte.getText().trim());
+						int iBLZalt_spalte = Integer.parseInt(JFTF_BLZalt_spalte.getText().trim());
 
 						S_fehler = "alte Ktonr.";
 
-						int iKTOalt_spalte = new Integer(JFTF_KTOalt_spalte.getText().trim());
+						int iKTOalt_spalte = Integer.parseInt(JFTF_KTOalt_spalte.getText().trim());
 
 						S_fehler = "Infofeld";
 
-						int iInfo_spalte = new Integer(JFTF_BLZinfo_spalte.getText().trim());
+						int iInfo_spalte = Integer.parseInt(JFTF_BLZinfo_spalte.getText().trim());
 
 						// The separator is taken from the combo at click time and also kept in
 						// BLZ_KdnSep.
@@ -2930,11 +2930,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 							S_fehler = "neue BLZ";
 
-							iBLZneu_spalte = new Integer(JFTF_BLZneu_spalte.getText().trim());
+							iBLZneu_spalte = Integer.parseInt(JFTF_BLZneu_spalte.getText().trim());
 
 							S_fehler = "neue Ktonr.";
 
-							iKTOneu_spalte = new Integer(JFTF_KTOneu_spalte.getText().trim());
+							iKTOneu_spalte = Integer.parseInt(JFTF_KTOneu_spalte.getText().trim());
 						}
 
 						S_fehler = Pruefung_CSV(iBLZalt_spalte,
@@ -2973,7 +2973,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						try {
 
-							iBICalt_start = new Integer(JFTF_BICalt_start.getText().trim());
+							iBICalt_start = Integer.parseInt(JFTF_BICalt_start.getText().trim());
 
 						} catch (Exception ex) {
 							// iBICalt_start stays 0 here, which is the value shown, and the run
@@ -2983,7 +2983,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						S_fehler = "alte IBANnr.";
 
-						int iIBANalt_start = new Integer(JFTF_IBANalt_start.getText().trim());
+						int iIBANalt_start = Integer.parseInt(JFTF_IBANalt_start.getText().trim());
 
 						// The old BIC length passed on is 11, except for combo index 0, which
 						// passes 0.
@@ -2993,10 +2993,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 							iBICalt_count = 0;
 						}
 
-						int iIBANalt_count = new Integer(JFTF_IBANalt_count.getText().trim());
+						int iIBANalt_count = Integer.parseInt(JFTF_IBANalt_count.getText().trim());
 
-						int iInfo_start = new Integer(JFTF_BICinfo_start.getText().trim());
-						int iInfo_count = new Integer(JFTF_BICinfo_count.getText().trim());
+						int iInfo_start = Integer.parseInt(JFTF_BICinfo_start.getText().trim());
+						int iInfo_count = Integer.parseInt(JFTF_BICinfo_count.getText().trim());
 
 						int iBICneu_start;
 						int iIBANneu_start;
@@ -3010,11 +3010,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 							S_fehler = "neue BIC";
 
-							iBICneu_start = new Integer(JFTF_BICneu_start.getText().trim());
+							iBICneu_start = Integer.parseInt(JFTF_BICneu_start.getText().trim());
 
 							S_fehler = "neue IBANnr.";
 
-							iIBANneu_start = new Integer(JFTF_IBANneu_start.getText().trim());
+							iIBANneu_start = Integer.parseInt(JFTF_IBANneu_start.getText().trim());
 						}
 
 						S_fehler = Pruefung_Block(iBICalt_start,
@@ -3055,15 +3055,15 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 						S_fehler = "alte BIC";
 
-						int iBICalt_spalte = new Integer(JFTF_BICalt_spalte.getText().trim());
+						int iBICalt_spalte = Integer.parseInt(JFTF_BICalt_spalte.getText().trim());
 
 						S_fehler = "alte IBANnr.";
 
-						int iIBANalt_spalte = new Integer(JFTF_IBANalt_spalte.getText().trim());
+						int iIBANalt_spalte = Integer.parseInt(JFTF_IBANalt_spalte.getText().trim());
 
 						S_fehler = "Infofeld";
 
-						int iInfo_spalte = new Integer(JFTF_BICinfo_spalte.getText().trim());
+						int iInfo_spalte = Integer.parseInt(JFTF_BICinfo_spalte.getText().trim());
 
 						// The separator is taken from the combo at click time and also kept in
 						// BIC_KdnSep.
@@ -3081,11 +3081,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 							S_fehler = "neue BIC";
 
-							iBICneu_spalte = new Integer(JFTF_BICneu_spalte.getText().trim());
+							iBICneu_spalte = Integer.parseInt(JFTF_BICneu_spalte.getText().trim());
 
 							S_fehler = "neue IBANnr.";
 
-							iIBANneu_spalte = new Integer(JFTF_IBANneu_spalte.getText().trim());
+							iIBANneu_spalte = Integer.parseInt(JFTF_IBANneu_spalte.getText().trim());
 						}
 
 						S_fehler = Pruefung_CSV(iBICalt_spalte,
@@ -3523,9 +3523,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 					// Same parsing and NichtErsetzen rule as the BLZ branches of JB_b2, so the
 					// preview warns about what the run would reject.
-					int iBLZalt_spalte = new Integer(JFTF_BLZalt_spalte.getText().trim());
-					int iKTOalt_spalte = new Integer(JFTF_KTOalt_spalte.getText().trim());
-					int iInfo_spalte = new Integer(JFTF_BLZinfo_spalte.getText().trim());
+					int iBLZalt_spalte = Integer.parseInt(JFTF_BLZalt_spalte.getText().trim());
+					int iKTOalt_spalte = Integer.parseInt(JFTF_KTOalt_spalte.getText().trim());
+					int iInfo_spalte = Integer.parseInt(JFTF_BLZinfo_spalte.getText().trim());
 
 					int iBLZneu_spalte;
 					int iKTOneu_spalte;
@@ -3537,9 +3537,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 					} else {
 
-						iBLZneu_spalte = new Integer(JFTF_BLZneu_spalte.getText().trim());
+						iBLZneu_spalte = Integer.parseInt(JFTF_BLZneu_spalte.getText().trim());
 
-						iKTOneu_spalte = new Integer(JFTF_KTOneu_spalte.getText().trim());
+						iKTOneu_spalte = Integer.parseInt(JFTF_KTOneu_spalte.getText().trim());
 					}
 
 					sfehler = Pruefung_CSV(iBLZalt_spalte,
@@ -3551,13 +3551,13 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 				if (JTP_panel.getSelectedIndex() == 3) {
 
-					int iBLZalt_start = new Integer(JFTF_BLZalt_start.getText().trim());
-					int iKTOalt_start = new Integer(JFTF_KTOalt_start.getText().trim());
-					int iBLZalt_count = new Integer(JFTF_BLZalt_count.getText().trim());
-					int iKTOalt_count = new Integer(JFTF_KTOalt_count.getText().trim());
+					int iBLZalt_start = Integer.parseInt(JFTF_BLZalt_start.getText().trim());
+					int iKTOalt_start = Integer.parseInt(JFTF_KTOalt_start.getText().trim());
+					int iBLZalt_count = Integer.parseInt(JFTF_BLZalt_count.getText().trim());
+					int iKTOalt_count = Integer.parseInt(JFTF_KTOalt_count.getText().trim());
 
-					int iInfo_start = new Integer(JFTF_BLZinfo_start.getText().trim());
-					int iInfo_count = new Integer(JFTF_BLZinfo_count.getText().trim());
+					int iInfo_start = Integer.parseInt(JFTF_BLZinfo_start.getText().trim());
+					int iInfo_count = Integer.parseInt(JFTF_BLZinfo_count.getText().trim());
 
 					int iBLZneu_start;
 					int iKTOneu_start;
@@ -3569,9 +3569,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 					} else {
 
-						iBLZneu_start = new Integer(JFTF_BLZneu_start.getText().trim());
+						iBLZneu_start = Integer.parseInt(JFTF_BLZneu_start.getText().trim());
 
-						iKTOneu_start = new Integer(JFTF_KTOneu_start.getText().trim());
+						iKTOneu_start = Integer.parseInt(JFTF_KTOneu_start.getText().trim());
 					}
 
 					sfehler = Pruefung_Block(iBLZalt_start,
@@ -3620,9 +3620,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 					// Same parsing and NichtErsetzen rule as the BIC branches of JB_b2, so the
 					// preview warns about what the run would reject.
-					int iBICalt_spalte = new Integer(JFTF_BICalt_spalte.getText().trim());
-					int iIBANalt_spalte = new Integer(JFTF_IBANalt_spalte.getText().trim());
-					int iInfo_spalte = new Integer(JFTF_BICinfo_spalte.getText().trim());
+					int iBICalt_spalte = Integer.parseInt(JFTF_BICalt_spalte.getText().trim());
+					int iIBANalt_spalte = Integer.parseInt(JFTF_IBANalt_spalte.getText().trim());
+					int iInfo_spalte = Integer.parseInt(JFTF_BICinfo_spalte.getText().trim());
 
 					int iBICneu_spalte;
 					int iIBANneu_spalte;
@@ -3634,9 +3634,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 					} else {
 
-						iBICneu_spalte = new Integer(JFTF_BICneu_spalte.getText().trim());
+						iBICneu_spalte = Integer.parseInt(JFTF_BICneu_spalte.getText().trim());
 
-						iIBANneu_spalte = new Integer(JFTF_IBANneu_spalte.getText().trim());
+						iIBANneu_spalte = Integer.parseInt(JFTF_IBANneu_spalte.getText().trim());
 					}
 
 					sfehler = Pruefung_CSV(iBICalt_spalte,
@@ -3648,8 +3648,8 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 				if (JTP_panel.getSelectedIndex() == 1) {
 
-					int iBICalt_start = new Integer(JFTF_BICalt_start.getText().trim());
-					int iIBANalt_start = new Integer(JFTF_IBANalt_start.getText().trim());
+					int iBICalt_start = Integer.parseInt(JFTF_BICalt_start.getText().trim());
+					int iIBANalt_start = Integer.parseInt(JFTF_IBANalt_start.getText().trim());
 
 					// Same length rule as in JB_b2: 11, or 0 for combo index 0.
 					int iBICalt_count = 11;
@@ -3658,10 +3658,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 						iBICalt_count = 0;
 					}
 
-					int iIBANalt_count = new Integer(JFTF_IBANalt_count.getText().trim());
+					int iIBANalt_count = Integer.parseInt(JFTF_IBANalt_count.getText().trim());
 
-					int iInfo_start = new Integer(JFTF_BICinfo_start.getText().trim());
-					int iInfo_count = new Integer(JFTF_BICinfo_count.getText().trim());
+					int iInfo_start = Integer.parseInt(JFTF_BICinfo_start.getText().trim());
+					int iInfo_count = Integer.parseInt(JFTF_BICinfo_count.getText().trim());
 
 					int iBICneu_start;
 					int iIBANneu_start;
@@ -3673,9 +3673,9 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 					} else {
 
-						iBICneu_start = new Integer(JFTF_BICneu_start.getText().trim());
+						iBICneu_start = Integer.parseInt(JFTF_BICneu_start.getText().trim());
 
-						iIBANneu_start = new Integer(JFTF_IBANneu_start.getText().trim());
+						iIBANneu_start = Integer.parseInt(JFTF_IBANneu_start.getText().trim());
 					}
 
 					sfehler = Pruefung_Block(iBICalt_start,
