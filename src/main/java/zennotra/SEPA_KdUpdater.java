@@ -1760,7 +1760,6 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                             // the old IBAN as it stands in the line, not the one stripped above.
                             IBANneu = zeilealt.substring(iIBANalt_start - 1, (iIBANalt_start - 1) + 22); // gleiche Konten
                             BICzwi = sBICalt; // alten BIC
-                            StringBuffer zeileupd = new StringBuffer(zeilealt);
                             sfind = "Nicht Gefunden";
                             sPfeil = "   ";
                             IBANlogneu = "                      ";
@@ -2596,9 +2595,8 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
         int state = fc.showOpenDialog(null);
         // On cancel, nothing is changed and the previously chosen file stays in effect.
         if (state == JFileChooser.APPROVE_OPTION) {
-            dbfilename=(fc.getSelectedFile()).getPath();
-            File dbfile = fc.getSelectedFile();
-            dbdatei_pfad = dbfile.getParent();
+            dbfilename=fc.getSelectedFile().getPath();
+            dbdatei_pfad = fc.getSelectedFile().getParent();
             // The check is case-sensitive while the filter accepts any case, so a file shown as
             // ".H2.DB" gets through the dialog but is rejected here with an IOException.
             if (dbfilename.substring(dbfilename.length()-6).equals(".h2.db")) {
@@ -3717,7 +3715,6 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
   /** KdUpdater_Close - speichert die Optionen und beendet das Programm */
   public static void KdUpdater_Close(){
-    OptDatei.setzeString(   "Dateien"        , "KdnDatei", KdnDatei);
     OptDatei.setzeString(   "Dateien"        , "KdnDatei", JTF_KdnDatei.getText());
     OptDatei.setzeString(   "Daten"            , "BLZalt", JFTF_BLZalt.getText());
     OptDatei.setzeString(   "Daten"            , "BLZneu", JFTF_BLZneu.getText());
@@ -4323,10 +4320,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
         if (state != JFileChooser.ERROR_OPTION) {
             if (state == JFileChooser.APPROVE_OPTION) {
-                String filename = fc.getSelectedFile().getPath();
-                File file = fc.getSelectedFile();
-                JTF_KdnDatei.setText(file.getPath());
-                JTF_KdnDatei.setText(filename);
+                JTF_KdnDatei.setText(fc.getSelectedFile().getPath());
             }
         }
         return state;
@@ -4365,8 +4359,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
         if (state != JFileChooser.ERROR_OPTION) {
             if (state == JFileChooser.APPROVE_OPTION) {
-                String filename = fc.getSelectedFile().getPath();
-                ausgabedatei = filename;
+                ausgabedatei = fc.getSelectedFile().getPath();
             }
         }
         return state;
@@ -4534,8 +4527,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 	static String ReadLine(BufferedReader br) throws Exception 
 	{
 		// Returns null at end of file.
-		String zeile = br.readLine();
-		return zeile;
+		return br.readLine();
 	}
 	
 	/** Datei schließen */
@@ -5222,10 +5214,7 @@ public void mouseEntered(MouseEvent evt) {
  */
 static boolean intToBool(int iVal)
 	    {
-		  boolean b = true;
-		  if(iVal == 0)
-		    b = false;
-		  return b;
+		  return iVal != 0;
 	    }
     // Klasse f\u00FCr JFormatted Text Fields
     public class FormattedTextFieldVerifier extends InputVerifier {
