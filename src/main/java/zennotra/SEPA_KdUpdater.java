@@ -2766,11 +2766,11 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
 
 				try {
 
-					// Only state 0 opens the preview. Other values leave it closed, with no
-					// message from here.
+					// Only an approved choice opens the preview. Other values leave it closed, with
+					// no message from here.
 					int state = DateiOpen();
 
-					if (state == 0) {
+					if (state == JFileChooser.APPROVE_OPTION) {
 
 						JD_Vorschau_Open();
 					}
@@ -4174,10 +4174,10 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
                     file_upd.delete();
                 } else {
                     // On "Nein" the user picks another output file. Any result other than
-                    // APPROVE_OPTION (0), whether cancel or error, aborts with an IOException. No
+                    // APPROVE_OPTION, whether cancel or error, aborts with an IOException. No
                     // file has been opened at that point.
                     int rc = UpdDateiOpen();
-                    if (rc != 0) throw new IOException("Keine gültige Kundendatei-Ausgabe gewählt.");
+                    if (rc != JFileChooser.APPROVE_OPTION) throw new IOException("Keine gültige Kundendatei-Ausgabe gewählt.");
                     // UpdDateiOpen has already replaced ausgabedatei, so the File must be rebuilt
                     // from it. The old file_upd still points at the existing default name.
                     file_upd = new File(ausgabedatei);
