@@ -1384,7 +1384,7 @@ public class SEPA_KdUpdater extends JFrame implements MouseListener, ItemListene
         JFTF_BLZneu_spalte.setFocusLostBehavior(JFormattedTextField.COMMIT);
         JFTF_BLZneu_spalte.addKeyListener(keyListener);
         JFTF_BLZneu_spalte.setBounds(30, 85, 25, 20);
-        JFTF_BLZneu_start.setColumns(4);
+        JFTF_BLZneu_spalte.setColumns(4);
         JFTF_BLZneu_spalte.setValue(BLZneu_spalte);
         JFTF_BLZneu_spalte.setEnabled(intToBool(BLZ_CSV_NichtErsetzen));
         JP_BLZ_CSV.add(JFTF_BLZneu_spalte);
